@@ -1,0 +1,43 @@
+package cz.lantevan.stopsmoking;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import cz.lantevan.stopsmoking.billing.BillingListener;
+import cz.lantevan.stopsmoking.billing.IabResult;
+import cz.lantevan.stopsmoking.billing.Purchase;
+
+/**
+ * Listener, který zpracuje dokončení nákupu Pro verze
+ *
+ */
+class ProPurchaseListener2 implements BillingListener {
+    final MainActivity activity;
+
+    ProPurchaseListener2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPurchaseFinished(IabResult result, Purchase info) {
+
+        // Callbacks arriving after billingHelper is cleared are ignored.
+        if(activity.billingHelper != null){
+            // A failed purchase leaves the stored "pro" flag unchanged.
+            if(result.isFailure()){
+                // Pokud se nepodaří platbu dokončit, nic neděláme
+            } else if(info.getSku().equals("cz.lantevan.stopsmoking.pro")){ // v případě, kdy byla Pro verze koupena
+                //Uložíme stav koupě
+                SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
+                SharedPreferences.Editor mEdit1 = mPrefs.edit();
+                // The flag is stored before recreate so the rebuilt activity can read it.
+                mEdit1.putBoolean("pro", true);
+                mEdit1.apply();
+
+                // Po koupi Pro verze restartujeme aktivitu
+                activity.recreate();
+
+            }
+        }
+    }
+}

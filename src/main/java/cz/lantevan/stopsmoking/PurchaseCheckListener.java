@@ -1,0 +1,26 @@
+package cz.lantevan.stopsmoking;
+
+import android.widget.Toast;
+
+//Listener for the billing result: continues with the billing helper on success, otherwise shows a toast
+class PurchaseCheckListener implements cz.lantevan.stopsmoking.a.i {
+
+    final MainActivity activity;
+
+    PurchaseCheckListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(cz.lantevan.stopsmoking.a.k result) {
+        // When billingHelper is null, the result is dropped without any toast.
+        if (activity.billingHelper != null) {
+            if (result.b()) {
+                activity.billingHelper.a(activity.purchaseListener);
+            }
+            else {
+                Toast.makeText(activity.getApplicationContext(), R.string.toast_failed, Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

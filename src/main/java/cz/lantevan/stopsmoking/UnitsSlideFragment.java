@@ -1,0 +1,67 @@
+package cz.lantevan.stopsmoking;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v4.app.u;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+public class UnitsSlideFragment extends u implements View.OnClickListener {
+
+    private SharedPreferences preferences;
+
+    /**
+     * "1" means metric and "2" means imperial. This stays "1" unless imperial is tapped.
+     */
+    private String units = "1";
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        preferences = PreferenceManager.getDefaultSharedPreferences(h());
+        d(true);
+    }
+
+    @Override
+    public void e(Bundle outState) {
+        // This override stores the current choice under "units" each time it runs, whether or not
+        // a button was tapped.
+        super.e(outState);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("units", units);
+        editor.apply();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        // Inflate the units slide layout
+        View rootView = inflater
+                .inflate(R.layout.units_slide, container, false);
+
+        RadioButton metricUnits = (RadioButton) rootView.findViewById(R.id.metric_units);
+        RadioButton imperialUnits = (RadioButton) rootView.findViewById(R.id.imperial_units);
+
+        metricUnits.setOnClickListener(this);
+        imperialUnits.setOnClickListener(this);
+
+        return rootView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the two radio buttons register this listener. A tap only updates the field; saving
+        // happens elsewhere.
+        switch(v.getId()) {
+            case R.id.metric_units:
+                units = "1";
+                break;
+            case R.id.imperial_units:
+                units = "2";
+                break;
+        }
+    }
+}
