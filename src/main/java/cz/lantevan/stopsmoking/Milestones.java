@@ -20,7 +20,6 @@ public class Milestones {
             1036800, //12 days after quit
             1814400, //21 days after quit
             2629800, //1 month after quit
-            1814400, //21 days after quit
             5259600, //2 months after quit
             2419200, //28 days after quit
             4838400, //56 days after quit

@@ -15,6 +15,6 @@ class ProPurchaseListener implements View.OnClickListener {
     public void onClick(View v) {
         // Each click passes the activity and its billingListener to the billing helper, with fixed
         // arguments.
-        activity.billingHelper.a(activity, "cz.lantevan.stopsmoking.pro", 10001, activity.billingListener, "stop_smoking_pro_token");
+        activity.billingHelper.launchPurchaseFlow(activity, "cz.lantevan.stopsmoking.pro", 10001, activity.billingListener, "stop_smoking_pro_token");
     }
 }

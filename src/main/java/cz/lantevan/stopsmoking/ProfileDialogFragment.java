@@ -61,7 +61,7 @@ public class ProfileDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        android.support.v7.a.af builder = new android.support.v7.a.af(getActivity());
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
         // Get the layout inflater
         LayoutInflater inflater = getActivity().getLayoutInflater();
 
@@ -87,11 +87,11 @@ public class ProfileDialogFragment extends DialogFragment {
         }
 
         // Set the layout and the OK button for the dialog
-        builder.b(layout)
-                .a(R.string.dialog_ok_button, new NameSaveListener(this, nameField));
+        builder.setView(layout)
+                .setPositiveButton(R.string.dialog_ok_button, new NameSaveListener(this, nameField));
 
         profileImage.setOnClickListener(new ImagePickClickListener(this));
 
-        return builder.b();
+        return builder.create();
     }
 }

@@ -3,7 +3,7 @@ package cz.lantevan.stopsmoking;
 import android.widget.Toast;
 
 //Listener for the billing result: continues with the billing helper on success, otherwise shows a toast
-class PurchaseCheckListener implements cz.lantevan.stopsmoking.a.i {
+class PurchaseCheckListener implements cz.lantevan.stopsmoking.billing.SetupListener {
 
     final MainActivity activity;
 
@@ -12,11 +12,11 @@ class PurchaseCheckListener implements cz.lantevan.stopsmoking.a.i {
     }
 
     @Override
-    public void a(cz.lantevan.stopsmoking.a.k result) {
+    public void onSetupFinished(cz.lantevan.stopsmoking.billing.IabResult result) {
         // When billingHelper is null, the result is dropped without any toast.
         if (activity.billingHelper != null) {
-            if (result.b()) {
-                activity.billingHelper.a(activity.purchaseListener);
+            if (result.isSuccess()) {
+                activity.billingHelper.queryInventory(activity.purchaseListener);
             }
             else {
                 Toast.makeText(activity.getApplicationContext(), R.string.toast_failed, Toast.LENGTH_SHORT).show();

@@ -1,19 +1,19 @@
 package cz.lantevan.stopsmoking;
 
 import android.os.Bundle;
-import android.support.v4.app.u;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class SettingsSlideFragment extends u {
+public class SettingsSlideFragment extends Fragment {
 
 
     /**
      * Inflates without attaching; the caller receives the view.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the settings slide layout
         View rootView = inflater

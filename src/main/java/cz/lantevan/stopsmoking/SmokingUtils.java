@@ -288,7 +288,7 @@ public class SmokingUtils {
 			output = formatNumber(len / 1000) + " m";
 		}
 		else if(len >= 10000000) {
-			output = formatNumber(len / 10000000) + " km";
+			output = formatNumber(len / 1000000) + " km";
 		}
 		return output;
 	}

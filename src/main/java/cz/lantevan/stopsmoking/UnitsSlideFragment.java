@@ -3,13 +3,13 @@ package cz.lantevan.stopsmoking;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.u;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
-public class UnitsSlideFragment extends u implements View.OnClickListener {
+public class UnitsSlideFragment extends Fragment implements View.OnClickListener {
 
     private SharedPreferences preferences;
 
@@ -19,24 +19,24 @@ public class UnitsSlideFragment extends u implements View.OnClickListener {
     private String units = "1";
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        preferences = PreferenceManager.getDefaultSharedPreferences(h());
-        d(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        setRetainInstance(true);
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // This override stores the current choice under "units" each time it runs, whether or not
         // a button was tapped.
-        super.e(outState);
+        super.onSaveInstanceState(outState);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("units", units);
         editor.apply();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the units slide layout
         View rootView = inflater
