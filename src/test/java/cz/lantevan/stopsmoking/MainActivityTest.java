@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.android.vending.billing.StoreBillingService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +42,13 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void resetStore() {
         StoreBillingService.setAvailable(true);
         StoreBillingService.setOwned(PRO, false);
-        prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
     static MainActivity start() {
