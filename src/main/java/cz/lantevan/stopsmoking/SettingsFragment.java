@@ -55,4 +55,10 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
             }
         }
     }
+
+    @Override
+    public void onDestroy() {
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
 }

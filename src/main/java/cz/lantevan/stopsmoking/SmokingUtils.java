@@ -284,10 +284,10 @@ public class SmokingUtils {
 		else if (len >= 100 && len < 1000) {
 			output = formatNumber(len / 100) + " dm";
 		}
-		else if (len >= 1000 && len < 10000000) {
+		else if (len >= 1000 && len < 1000000) {
 			output = formatNumber(len / 1000) + " m";
 		}
-		else if(len >= 10000000) {
+		else if(len >= 1000000) {
 			output = formatNumber(len / 1000000) + " km";
 		}
 		return output;

@@ -162,7 +162,7 @@ class StatsLoadTask extends AsyncTask {
         );
 
         // Počet lidí: třetí hodnota časového rozdílu dělená pěti
-        peopleDeceased =  SmokingUtils.formatNumber(timeDiff[2] / 5) + " " + fragment.getString(R.string.people);
+        peopleDeceased =  SmokingUtils.formatNumber(timeDiff[2] / 5) + " " + context.getString(R.string.people);
 
         return null;
     }

@@ -36,8 +36,6 @@ public class StopSmokingIntro extends FragmentActivity {
         findViewById(R.id.done_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The units slide stores its choice when its state is saved, so that runs first.
-                getSupportFragmentManager().saveFragmentInstanceState(unitsSlide);
                 finish();
             }
         });

@@ -14,7 +14,7 @@ public class UnitsSlideFragment extends Fragment implements View.OnClickListener
     private SharedPreferences preferences;
 
     /**
-     * "1" means metric and "2" means imperial. This stays "1" unless imperial is tapped.
+     * "1" means metric and "2" means imperial. It starts from the stored choice.
      */
     private String units = "1";
 
@@ -22,6 +22,7 @@ public class UnitsSlideFragment extends Fragment implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        units = preferences.getString("units", "1");
         setRetainInstance(true);
     }
 
@@ -53,8 +54,7 @@ public class UnitsSlideFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // Only the two radio buttons register this listener. A tap only updates the field; saving
-        // happens elsewhere.
+        // Only the two radio buttons register this listener. A tap updates the field and stores it.
         switch(v.getId()) {
             case R.id.metric_units:
                 units = "1";
@@ -63,5 +63,6 @@ public class UnitsSlideFragment extends Fragment implements View.OnClickListener
                 units = "2";
                 break;
         }
+        preferences.edit().putString("units", units).apply();
     }
 }

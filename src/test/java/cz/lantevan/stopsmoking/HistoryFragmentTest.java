@@ -12,12 +12,16 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
@@ -61,7 +65,7 @@ public class HistoryFragmentTest {
         assertEquals("558 days", text(activity, R.id.life_lost));
         assertEquals("63,123,840 people", text(activity, R.id.people_deceased_smoking));
         assertEquals("65.75 kg", text(activity, R.id.cigarettes_weight_in_body));
-        assertEquals("6,137.04 m", text(activity, R.id.cigarettes_length_in_body));
+        assertEquals("6.14 km", text(activity, R.id.cigarettes_length_in_body));
         assertEquals("730.6 g", text(activity, R.id.tar_weight_in_body));
         assertEquals("73.06 g", text(activity, R.id.nicotine_weight_in_body));
         assertEquals("20 cigarettes", text(activity, R.id.cigarettes_daily));
@@ -98,5 +102,17 @@ public class HistoryFragmentTest {
         assertNotNull(start().findViewById(R.id.adViewHistory));
         prefs.edit().putBoolean("pro", true).commit();
         assertNull(start().findViewById(R.id.adViewHistory));
+    }
+
+    @Test
+    public void leavingBeforeStatsLoadWritesNothing() {
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView people = (TextView) controller.get().findViewById(R.id.people_deceased_smoking);
+        controller.pause().stop().destroy();
+        background.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", people.getText().toString());
     }
 }

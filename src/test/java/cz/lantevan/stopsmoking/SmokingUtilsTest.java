@@ -43,8 +43,8 @@ public class SmokingUtilsTest {
         assertEquals("5 mm", SmokingUtils.formatMetricLength(5));
         assertEquals("5 cm", SmokingUtils.formatMetricLength(50));
         assertEquals("5 dm", SmokingUtils.formatMetricLength(500));
-        assertEquals("5,000 m", SmokingUtils.formatMetricLength(5000000));
-        assertEquals("20 km", SmokingUtils.formatMetricLength(20000000));
+        assertEquals("999 m", SmokingUtils.formatMetricLength(999000));
+        assertEquals("5 km", SmokingUtils.formatMetricLength(5000000));
         assertEquals("500 mg", SmokingUtils.formatMetricMass(500));
         assertEquals("2.5 g", SmokingUtils.formatMetricMass(2500));
         assertEquals("2 kg", SmokingUtils.formatMetricMass(2000000));

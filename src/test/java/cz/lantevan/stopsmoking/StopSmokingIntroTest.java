@@ -3,6 +3,7 @@ package cz.lantevan.stopsmoking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import org.junit.Test;
@@ -20,6 +21,9 @@ public class StopSmokingIntroTest {
         intro.findViewById(R.id.done_button).performClick();
 
         assertTrue(intro.isFinishing());
+        assertEquals("2", PreferenceManager.getDefaultSharedPreferences(intro).getString("units", ""));
+
+        Robolectric.buildActivity(StopSmokingIntro.class).setup().saveInstanceState(new Bundle());
         assertEquals("2", PreferenceManager.getDefaultSharedPreferences(intro).getString("units", ""));
     }
 }
