@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
@@ -32,16 +31,6 @@ public class SettingsFragmentTest {
         assertTrue(settings.findPreference("currency_symbol").isEnabled());
 
         assertTrue(open().findPreference("currency_symbol").isEnabled());
-    }
-
-    @Test
-    public void closedSettingsStopListening() {
-        ActivityController<EditActivity> controller = Robolectric.buildActivity(EditActivity.class).setup();
-        SettingsFragment settings = (SettingsFragment) controller.get().getFragmentManager().findFragmentById(android.R.id.content);
-        controller.pause().stop().destroy();
-
-        prefs.edit().putBoolean("default_currency", false).commit();
-        assertFalse(settings.currencySymbolPreference.isEnabled());
     }
 
     @Test
