@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
@@ -86,14 +87,12 @@ public class HistoryFragment extends Fragment {
 
     private void loadAds(){
 
-        NativeExpressAdView adView;
-
-        adView = (NativeExpressAdView) rootView.findViewById(R.id.adViewHistory);
+        NativeExpressAdView adView = rootView.findViewById(R.id.adViewHistory);
 
         // Start loading the ad in the background.
-        adView.a(new com.google.android.gms.ads.f()
-                .b("833DF37AD9C1EEC876302FCF703744D6")
-                .a());
+        adView.loadAd(new AdRequest.Builder()
+                .addTestDevice("833DF37AD9C1EEC876302FCF703744D6")
+                .build());
 
     }
 

@@ -15,7 +15,7 @@ public class NativeExpressAdView extends TextView {
     }
 
     /** Loads the ad of the request: here it only shows the placeholder text. */
-    public void a(f request) {
+    public void loadAd(AdRequest request) {
         setText("Ad");
     }
 }
