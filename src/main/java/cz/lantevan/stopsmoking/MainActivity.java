@@ -23,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
     View fab;
 
     BillingHelper billingHelper;
-    ProPurchaseListener2 billingListener = new ProPurchaseListener2(this);
+    ProPurchaseFinishedListener billingListener = new ProPurchaseFinishedListener(this);
     ProInventoryListener purchaseListener = new ProInventoryListener(this);
     boolean ready;
 
@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
 
         Handler handler = new Handler();
         handler.post(new FirstStartChecker(this));
-        handler.post(new MainActivityRunnable(this));
+        handler.post(new BillingSetupRunnable(this));
     }
 
     /**

@@ -24,7 +24,7 @@ class ProInventoryListener implements PurchaseListener {
         // Callbacks arriving after billingHelper is cleared are ignored.
         if(activity.billingHelper != null) {
 
-            // The pro SKU here must match the one checked in ProPurchaseListener2.
+            // The pro SKU here must match the one checked in ProPurchaseFinishedListener.
             Purchase betaPurchase =  inventory.getPurchase("cz.lantevan.stopsmoking.pro");
 
             if(betaPurchase != null){ //Ověříme, zdali máme Pro verzi

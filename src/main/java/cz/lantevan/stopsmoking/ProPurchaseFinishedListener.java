@@ -11,10 +11,10 @@ import cz.lantevan.stopsmoking.billing.Purchase;
  * Listener, který zpracuje dokončení nákupu Pro verze
  *
  */
-class ProPurchaseListener2 implements BillingListener {
+class ProPurchaseFinishedListener implements BillingListener {
     final MainActivity activity;
 
-    ProPurchaseListener2(MainActivity activity) {
+    ProPurchaseFinishedListener(MainActivity activity) {
         this.activity = activity;
     }
 

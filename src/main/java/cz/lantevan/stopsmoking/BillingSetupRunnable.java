@@ -1,11 +1,11 @@
 package cz.lantevan.stopsmoking;
 
 //Runnable for setup billing
-class MainActivityRunnable implements Runnable {
+class BillingSetupRunnable implements Runnable {
 
     final MainActivity activity;
 
-    MainActivityRunnable(MainActivity activity) {
+    BillingSetupRunnable(MainActivity activity) {
         this.activity = activity;
     }
 
