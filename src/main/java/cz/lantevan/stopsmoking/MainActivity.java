@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
     BillingHelper billingHelper;
     ProPurchaseFinishedListener billingListener = new ProPurchaseFinishedListener(this);
     ProInventoryListener purchaseListener = new ProInventoryListener(this);
-    boolean ready;
+    boolean proOwned;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

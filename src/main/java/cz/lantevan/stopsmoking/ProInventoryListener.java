@@ -25,25 +25,25 @@ class ProInventoryListener implements PurchaseListener {
         if(activity.billingHelper != null) {
 
             // The pro SKU here must match the one checked in ProPurchaseFinishedListener.
-            Purchase betaPurchase =  inventory.getPurchase("cz.lantevan.stopsmoking.pro");
+            Purchase proPurchase =  inventory.getPurchase("cz.lantevan.stopsmoking.pro");
 
-            if(betaPurchase != null){ //Ověříme, zdali máme Pro verzi
-                activity.ready = true;
+            if(proPurchase != null){ //Ověříme, zdali máme Pro verzi
+                activity.proOwned = true;
             } else {
-                activity.ready = false;
+                activity.proOwned = false;
             }
 
-            SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
-            SharedPreferences.Editor mEdit1 = mPrefs.edit();
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
+            SharedPreferences.Editor editor = preferences.edit();
 
             // Both outcomes are stored, so a purchase absent from the inventory also resets "pro"
             // to false.
-            if(activity.ready){
-                mEdit1.putBoolean("pro", true);
-                mEdit1.apply();
+            if(activity.proOwned){
+                editor.putBoolean("pro", true);
+                editor.apply();
             } else {
-                mEdit1.putBoolean("pro", false);
-                mEdit1.apply();
+                editor.putBoolean("pro", false);
+                editor.apply();
             }
 
         }

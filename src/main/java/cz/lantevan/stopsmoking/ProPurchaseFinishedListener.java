@@ -28,11 +28,11 @@ class ProPurchaseFinishedListener implements BillingListener {
                 // Pokud se nepodaří platbu dokončit, nic neděláme
             } else if(info.getSku().equals("cz.lantevan.stopsmoking.pro")){ // v případě, kdy byla Pro verze koupena
                 //Uložíme stav koupě
-                SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
-                SharedPreferences.Editor mEdit1 = mPrefs.edit();
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
+                SharedPreferences.Editor editor = preferences.edit();
                 // The flag is stored before recreate so the rebuilt activity can read it.
-                mEdit1.putBoolean("pro", true);
-                mEdit1.apply();
+                editor.putBoolean("pro", true);
+                editor.apply();
 
                 // Po koupi Pro verze restartujeme aktivitu
                 activity.recreate();

@@ -38,8 +38,8 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
         // when this screen is recreated.
         boolean pro = preferences.getBoolean("pro", false);
         if(!pro) {
-            ListPreference qualityPreference = (ListPreference) findPreference("theme");
-            qualityPreference.setEnabled(false);
+            ListPreference themePreference = (ListPreference) findPreference("theme");
+            themePreference.setEnabled(false);
         }
 
 	}

@@ -42,8 +42,8 @@ public class SmokingUtils {
 		// Compute how many minutes of life gained
 		double minutesGained = cigarettesSmoked * 11;
 
-		//Compute how many seconds of life gained
-		double secondsGained = cigarettesSmoked * 15 * 60;
+		//Compute how many mg of cigarettes saved
+		double weightSaved = cigarettesSmoked * 15 * 60;
 
 		// Compute how many mg of tar saved
 		double tarsReduced = cigarettesSmoked * tars;
@@ -51,11 +51,11 @@ public class SmokingUtils {
 		// Compute how many mg of nicotine saved
 		double nicotineReduced = cigarettesSmoked * nicotine;
 
-		//Compute how many cigarettes buts saved
-		double cigarettesButs = cigarettesSmoked * 5;
+		//Compute how many minutes were spent smoking
+		double minutesWasted = cigarettesSmoked * 5;
 
-		//Compute how many toothpicks made of wood saved
-		double toothpicks = cigarettesSmoked * 84;
+		//Compute how many mm of cigarettes saved
+		double lengthSaved = cigarettesSmoked * 84;
 		
 		// Compute how many packs of cigarettes saved
 		double boxesSaved = 0;
@@ -82,14 +82,14 @@ public class SmokingUtils {
 		if(inMoney) {
 			//Money
 			double daySpentMoney = (cost/perPack) * perDay;
-			savings = new double[] {moneySaved, minutesGained, secondsGained, tarsReduced, nicotineReduced,
-                    daySpentMoney, 30.5 * daySpentMoney, 365 * daySpentMoney, cigarettesButs,
-					toothpicks, boxesSaved};
+			savings = new double[] {moneySaved, minutesGained, weightSaved, tarsReduced, nicotineReduced,
+                    daySpentMoney, 30.5 * daySpentMoney, 365 * daySpentMoney, minutesWasted,
+					lengthSaved, boxesSaved};
 		}
 		else {
 			//Cigarettes
-			savings = new double[] {moneySaved, minutesGained, secondsGained, tarsReduced, nicotineReduced,
-                    30.5 * perDay, 365 * perDay, cigarettesButs, toothpicks, boxesSaved};
+			savings = new double[] {moneySaved, minutesGained, weightSaved, tarsReduced, nicotineReduced,
+                    30.5 * perDay, 365 * perDay, minutesWasted, lengthSaved, boxesSaved};
 		}
 		
 		return savings;
@@ -147,14 +147,14 @@ public class SmokingUtils {
 		// The start date is read as midnight. A failure to parse either value leaves the result at
 		// 0.
 		SimpleDateFormat format = new SimpleDateFormat("dd.M.yyyy HH:mm");
-		Date parsed1 = null;
-		Date parsed2 = null;
+		Date parsedEvent = null;
+		Date parsedStart = null;
 		long millis = 0;
 		try {
-			parsed1 = format.parse(date + " " + time);
-			parsed2 = format.parse(start + " " + "00:00");
-			long eventMillis = parsed1.getTime();
-			long startMillis = parsed2.getTime();
+			parsedEvent = format.parse(date + " " + time);
+			parsedStart = format.parse(start + " " + "00:00");
+			long eventMillis = parsedEvent.getTime();
+			long startMillis = parsedStart.getTime();
 			millis = eventMillis - startMillis;
 
 		} catch (ParseException e) {
