@@ -104,7 +104,7 @@ public class HistoryFragment extends Fragment {
         int height = displayMetrics.heightPixels;
 
         // Nastavíme LinearLayout pro TextViews a Statistiky
-        LinearLayout history = (LinearLayout) rootView.findViewById(R.id.history);
+        LinearLayout history = rootView.findViewById(R.id.history);
 
         // History Animace
         history.setTranslationY(height);
@@ -129,8 +129,8 @@ public class HistoryFragment extends Fragment {
         // NumberFormatException.
         nicotineAmount = Double.parseDouble( preferences.getString("nicotine", "0") );
 
-        RelativeLayout tarHistory = (RelativeLayout) rootView.findViewById(R.id.tar_history);
-        RelativeLayout nicotineHistory = (RelativeLayout) rootView.findViewById(R.id.nicotine_history);
+        RelativeLayout tarHistory = rootView.findViewById(R.id.tar_history);
+        RelativeLayout nicotineHistory = rootView.findViewById(R.id.nicotine_history);
 
         // Nastavení viditelnosti sekcí podle uloženého nastavení
         if (tarAmount == 0.0) {
@@ -145,10 +145,10 @@ public class HistoryFragment extends Fragment {
         // Only visible sections get their view looked up. StatsLoadTask checks the same flags
         // before writing.
         if (tarVisible) {
-            tarWeightInBodyView = (TextView) rootView.findViewById( R.id.tar_weight_in_body );
+            tarWeightInBodyView = rootView.findViewById( R.id.tar_weight_in_body );
         }
         if (nicotineVisible) {
-            nicotineWeightInBodyView = (TextView) rootView.findViewById( R.id.nicotine_weight_in_body );
+            nicotineWeightInBodyView = rootView.findViewById( R.id.nicotine_weight_in_body );
         }
 
         super.onActivityCreated(savedInstanceState);

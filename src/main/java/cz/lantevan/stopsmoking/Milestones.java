@@ -38,8 +38,8 @@ public class Milestones {
      * double: 600 s of 1200 gives 50, and 1199 s of 28800 gives 4.
      */
     public static int[] progressPercentages(long seconds) {
-        int[] percentages = new int[22];
-        for (int i = 0; i < 22; i++) {
+        int[] percentages = new int[milestoneSeconds.length];
+        for (int i = 0; i < milestoneSeconds.length; i++) {
             double percent = 100L * seconds / milestoneSeconds[i];
             if (percent > 100) {
                 percent = 100;
@@ -51,9 +51,9 @@ public class Milestones {
     }
 
     public static String[] remainingTexts(long seconds, Context context) {
-        String[] remaining = new String[22];
+        String[] remaining = new String[milestoneSeconds.length];
 
-        for (int i = 0; i < 22; i++) {
+        for (int i = 0; i < milestoneSeconds.length; i++) {
             //Compute time left
             long minutes = (milestoneSeconds[i] - seconds) / 60;
 

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,7 @@ public class ProfileDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Get the layout inflater
         LayoutInflater inflater = getActivity().getLayoutInflater();
 
@@ -72,8 +73,8 @@ public class ProfileDialogFragment extends DialogFragment {
         // attached.
         preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
-        EditText nameField = (EditText) layout.findViewById(R.id.name);
-        profileImage = (CircleImageView) layout.findViewById(R.id.profile_image);
+        EditText nameField = layout.findViewById(R.id.name);
+        profileImage = layout.findViewById(R.id.profile_image);
 
         String profileName = preferences.getString("name", "");
         String image = preferences.getString("profile_image", "");

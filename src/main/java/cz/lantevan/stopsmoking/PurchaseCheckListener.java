@@ -2,8 +2,11 @@ package cz.lantevan.stopsmoking;
 
 import android.widget.Toast;
 
+import cz.lantevan.stopsmoking.billing.IabResult;
+import cz.lantevan.stopsmoking.billing.SetupListener;
+
 //Listener for the billing result: continues with the billing helper on success, otherwise shows a toast
-class PurchaseCheckListener implements cz.lantevan.stopsmoking.billing.SetupListener {
+class PurchaseCheckListener implements SetupListener {
 
     final MainActivity activity;
 
@@ -12,7 +15,7 @@ class PurchaseCheckListener implements cz.lantevan.stopsmoking.billing.SetupList
     }
 
     @Override
-    public void onSetupFinished(cz.lantevan.stopsmoking.billing.IabResult result) {
+    public void onSetupFinished(IabResult result) {
         // When billingHelper is null, the result is dropped without any toast.
         if (activity.billingHelper != null) {
             if (result.isSuccess()) {

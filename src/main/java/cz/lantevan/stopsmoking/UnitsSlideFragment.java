@@ -43,8 +43,8 @@ public class UnitsSlideFragment extends Fragment implements View.OnClickListener
         View rootView = inflater
                 .inflate(R.layout.units_slide, container, false);
 
-        RadioButton metricUnits = (RadioButton) rootView.findViewById(R.id.metric_units);
-        RadioButton imperialUnits = (RadioButton) rootView.findViewById(R.id.imperial_units);
+        RadioButton metricUnits = rootView.findViewById(R.id.metric_units);
+        RadioButton imperialUnits = rootView.findViewById(R.id.imperial_units);
 
         metricUnits.setOnClickListener(this);
         imperialUnits.setOnClickListener(this);
